@@ -1,0 +1,22 @@
+package net.melmelix.sakusakuap.ui.screens
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// 次のページへ移動
+class PagerScrollToNextPage (
+    private val coroutineScope: CoroutineScope,
+    private val pageState: PagerState
+) : () -> Unit {
+    @OptIn(ExperimentalFoundationApi::class)
+    override fun invoke() {
+        coroutineScope.launch {
+            // scrollToPage suspends, so it runs in coroutineScope; invoke returns before the
+            // unanimated jump happens.
+            pageState.scrollToPage(pageState.currentPage + 1)
+        }
+    }
+
+}
