@@ -32,7 +32,7 @@ public final class QuestionDataDatabase_Impl extends QuestionDataDatabase {
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase _db) {
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `ap_data_v2` (`id` TEXT NOT NULL, `question` TEXT NOT NULL, `choice_1` TEXT NOT NULL, `choice_2` TEXT NOT NULL, `choice_3` TEXT NOT NULL, `choice_4` TEXT NOT NULL, `answer` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL DEFAULT 0, `favorite_time` INTEGER NOT NULL DEFAULT 0, `correct_times` INTEGER NOT NULL DEFAULT 0, `incorrect_times` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `ap_data_v2` (`id` TEXT NOT NULL, `question` TEXT NOT NULL, `choice1` TEXT NOT NULL, `choice2` TEXT NOT NULL, `choice3` TEXT NOT NULL, `choice4` TEXT NOT NULL, `answer` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL DEFAULT 0, `favoriteTime` INTEGER NOT NULL DEFAULT 0, `correctTime` INTEGER NOT NULL DEFAULT 0, `incorrectTime` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must stay identical to the first hash passed to RoomOpenHelper below.
                 // Room compares the stored hash with it on open, so changing only one of them
@@ -96,15 +96,15 @@ public final class QuestionDataDatabase_Impl extends QuestionDataDatabase {
                 // freshly created table.
                 _columnsApDataV2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
                 _columnsApDataV2.put("question", new TableInfo.Column("question", "TEXT", true, 0, null, 1));
-                _columnsApDataV2.put("choice_1", new TableInfo.Column("choice_1", "TEXT", true, 0, null, 1));
-                _columnsApDataV2.put("choice_2", new TableInfo.Column("choice_2", "TEXT", true, 0, null, 1));
-                _columnsApDataV2.put("choice_3", new TableInfo.Column("choice_3", "TEXT", true, 0, null, 1));
-                _columnsApDataV2.put("choice_4", new TableInfo.Column("choice_4", "TEXT", true, 0, null, 1));
+                _columnsApDataV2.put("choice1", new TableInfo.Column("choice1", "TEXT", true, 0, null, 1));
+                _columnsApDataV2.put("choice2", new TableInfo.Column("choice2", "TEXT", true, 0, null, 1));
+                _columnsApDataV2.put("choice3", new TableInfo.Column("choice3", "TEXT", true, 0, null, 1));
+                _columnsApDataV2.put("choice4", new TableInfo.Column("choice4", "TEXT", true, 0, null, 1));
                 _columnsApDataV2.put("answer", new TableInfo.Column("answer", "INTEGER", true, 0, null, 1));
-                _columnsApDataV2.put("is_favorite", new TableInfo.Column("is_favorite", "INTEGER", true, 0, "0", 1));
-                _columnsApDataV2.put("favorite_time", new TableInfo.Column("favorite_time", "INTEGER", true, 0, "0", 1));
-                _columnsApDataV2.put("correct_times", new TableInfo.Column("correct_times", "INTEGER", true, 0, "0", 1));
-                _columnsApDataV2.put("incorrect_times", new TableInfo.Column("incorrect_times", "INTEGER", true, 0, "0", 1));
+                _columnsApDataV2.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, "0", 1));
+                _columnsApDataV2.put("favoriteTime", new TableInfo.Column("favoriteTime", "INTEGER", true, 0, "0", 1));
+                _columnsApDataV2.put("correctTime", new TableInfo.Column("correctTime", "INTEGER", true, 0, "0", 1));
+                _columnsApDataV2.put("incorrectTime", new TableInfo.Column("incorrectTime", "INTEGER", true, 0, "0", 1));
                 HashSet<TableInfo.ForeignKey> _foreignKeysApDataV2 = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesApDataV2 = new HashSet<>(0);
                 TableInfo _infoApDataV2 = new TableInfo("ap_data_v2", _columnsApDataV2, _foreignKeysApDataV2, _indicesApDataV2);

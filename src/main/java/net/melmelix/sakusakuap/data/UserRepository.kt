@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
 class UserRepository(private val dataStore: DataStore<Preferences>) {
-    private companion object {
+    companion object {
         private const val TAG = "UserPreferencesRepo"
 
         val FAVORITE_LIST_ORDER = intPreferencesKey("favorite_list_order")
@@ -69,16 +69,16 @@ class UserRepository(private val dataStore: DataStore<Preferences>) {
         pref[IS_COMPLETE_MODIFY_QUESTION] ?: false
     }
 
-    val isEnableVibration: Flow<Boolean> = dataStore.data.map { pref ->
-        pref[IS_ENABLE_VIBRATION] ?: false
-    }
+    /**
+     * An unset flag reads as true (IsEnableVibrationCollector).
+     */
+    val isEnableVibration: Flow<Boolean> = IsEnableVibrationFlow(dataStore.data)
 
     /**
-     * An unset version reads as "", which matches neither string written below.
+     * An unset version reads as "R3SA/R4SA/R5SA" (AppVersionCollector), so a new install is offered
+     * the R6 spring set.
      */
-    val appVersion: Flow<String> = dataStore.data.map { pref ->
-        pref[APP_VERSION] ?: ""
-    }
+    val appVersion: Flow<String> = AppVersionFlow(dataStore.data)
 
     /**
      * Only the first four slots are filled; the other four stay false. A missing key reads as

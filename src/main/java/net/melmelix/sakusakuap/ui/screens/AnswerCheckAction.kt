@@ -10,7 +10,7 @@ class AnswerCheckAction(
     private val uiState: QuestionViewUiState,
     private val questionData: QuestionData,
     private val isEnableVibrator: Boolean,
-    private val vibrator: Vibrator,
+    private val vibrator: Vibrator?,
     private val incCorrectTimes: (String) -> Unit,
     private val incIncorrectTimes: (String) -> Unit
 ) : () -> Unit {
@@ -21,13 +21,13 @@ class AnswerCheckAction(
         if (uiState.userChoice == questionData.answer) {
             // Correct answers get a heavy click and wrong ones a double click, only when vibration
             // is enabled.
-            if (isEnableVibrator) vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK))
+            if (isEnableVibrator) vibrator?.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_HEAVY_CLICK))
             // Only correct answers raise the view model's count; both outcomes are recorded under
             // the question id.
             viewModel.increaseCorrectTimes()
             incCorrectTimes(questionData.id)
         } else {
-            if (isEnableVibrator) vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK))
+            if (isEnableVibrator) vibrator?.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK))
             incIncorrectTimes(questionData.id)
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever closes the dialog, so repeated calls just leave it false.
  */
-private class DismissAlertDialogAction(private val openAlertDialogState: MutableState<Boolean>) : () -> Unit {
+internal class DismissAlertDialogAction(private val openAlertDialogState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         openAlertDialogState.value = false
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class DownloadAction(private val questionDataViewModel: QuestionDataViewModel,
-                             private val isDownloadCompletedState: MutableState<Boolean>,
+internal class DownloadAction(private val questionDataViewModel: QuestionDataViewModel,
+                             private val isDownloadCompletedState: MutableState<Boolean?>,
                              private val settingsViewModel: SettingsViewModel) : () -> Unit {
     override fun invoke() {
         // Reset before launching so the UI shows the download as in progress.

@@ -163,6 +163,7 @@ fun CustomDownloadAlertDialog(
                         verticalAlignment = Alignment.Top,
                         horizontalArrangement = Arrangement.End,
                     ) {
+                        CustomAlertDialogDismissButton(onDismissRequest, buttonStatus = true)
                         // OK Button
                         CustomAlertDialogConfirmButton(onConfirmation)
                     }

@@ -25,7 +25,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -53,6 +54,7 @@ import net.melmelix.sakusakuap.R
 import net.melmelix.sakusakuap.data.QuestionData
 import net.melmelix.sakusakuap.ui.theme.SakuSakuAPTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FavoriteList(
     modifier: Modifier = Modifier,
@@ -75,11 +77,11 @@ fun FavoriteList(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val snackBarHostState = remember { SnackbarHostState() }  // add/remove favorite
-    var showFavoriteQuestionDetail by remember { mutableStateOf(false) }
+    val showFavoriteQuestionDetail = remember { mutableStateOf(false) }
     // This is an index into favoriteList, which the detail sheet reads. It starts at 0 and is only
     // changed by the page callback.
-    var favoriteQuestionIndex by remember { mutableIntStateOf(0) }
-    var isMenuShow by remember { mutableStateOf(false) }
+    val favoriteQuestionIndex = remember { mutableIntStateOf(0) }
+    val isMenuShow = remember { mutableStateOf(false) }
 
     // An empty list would give a pager with zero pages, so a placeholder screen is shown instead
     // of the Scaffold.
@@ -108,24 +110,23 @@ fun FavoriteList(
                         .zIndex(0.9f)
                         .padding(8.dp)
                 ) { page: Int ->
-                    FavoriteListPage(
-                        page,
+                    FavoritePageContent(
                         favoriteList,
-                        { favoriteQuestionIndex = it },
-                        { showFavoriteQuestionDetail = it },
+                        favoriteQuestionIndex,
+                        showFavoriteQuestionDetail,
                         coroutineScope,
                         snackBarHostState,
                         removeFavorite,
                         addFavorite,
                         modifier,
                         pageState
-                    )
+                    )(this, page)
                 }
 
                 // FAB
                 FloatingActionButton(
                     onClick = {
-                        isMenuShow = true
+                        isMenuShow.value = true
                     },
                     modifier = Modifier
                         .align(Alignment.BottomStart)
@@ -133,11 +134,11 @@ fun FavoriteList(
                 ) { // FAB Content
                     // The FAB content gets the menu flag along with the view model and order
                     // state. The FAB click only sets the flag to true.
-                    FavoriteListFabContent(
+                    FavoriteSortMenuContent(
                         isMenuShow,
                         favoriteListViewModel,
                         favoriteListOrderState
-                    )
+                    )()
                 } // end of fab
 
 
@@ -173,21 +174,18 @@ fun FavoriteList(
 
             // The detail sheet opens when a page sets this flag to true. Dismissing the sheet
             // clears the flag, which removes the sheet from composition.
-            if (showFavoriteQuestionDetail) {
+            if (showFavoriteQuestionDetail.value) {
                 // skipPartiallyExpanded = true makes the sheet open straight to full height
                 // instead of stopping at a half-expanded state.
                 ModalBottomSheet(
                     onDismissRequest = {
-                        showFavoriteQuestionDetail = false
+                        showFavoriteQuestionDetail.value = false
                     },
-                    sheetState = SheetState(
-                        skipPartiallyExpanded = true,
-                        density = Density(context)
-                    )
+                    sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                 ) {
                     // favoriteQuestionIndex indexes into the whole favoriteList, not into the
                     // current page. It is set through the callback passed to FavoriteListPage.
-                    FavoriteListDetail(favoriteList, favoriteQuestionIndex)
+                    with(FavoriteQuestionSheetContent(favoriteList, favoriteQuestionIndex)) { invoke() }
                 }
             }
         }  // end of scaffold

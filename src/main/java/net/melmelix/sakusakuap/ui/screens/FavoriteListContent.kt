@@ -22,9 +22,9 @@ class FavoriteListContent(
     // callbacks.
     FavoriteList(
       modifier = modifier,
-      questionDataList = favoriteListUiStateDelegate.value.favoriteList,
+      favoriteList = favoriteListUiStateDelegate.value.favoriteList,
       addFavorite = AddFavoriteHandler(questionDataViewModel),
-      deleteFavorite = RemoveFavoriteHandler(questionDataViewModel),
+      removeFavorite = RemoveFavoriteHandler(questionDataViewModel),
       favoriteListOrderState = favoriteListOrderStateDelegate.value,
       favoriteListViewModel = favoriteListViewModel
     )

@@ -49,10 +49,10 @@ class FavoriteListItemContent(
             val season = if (favoriteList[page*pageItems+idx].id.contains("AU")) "秋期" else "春期"
             // Characters 5 and 6 are parsed as a number, so "07" gives 7; non-digits throw.
             val num = favoriteList[page*pageItems+idx].id.slice(IntRange(5, 6)).toInt()
-            // 表示するかどうか
-            val show = rememberSaveable {mutableStateOf(true)}
+            // 表示するかどうか (slots are reused when the list changes, so both follow the question id)
+            val show = rememberSaveable(favoriteList[page*pageItems+idx].id) {mutableStateOf(true)}
             // アニメーションなしで表示するかどうか
-            val firstShow = remember {mutableStateOf(true)}
+            val firstShow = remember(favoriteList[page*pageItems+idx].id) {mutableStateOf(true)}
 
             // show is saved across recreation but firstShow is not, so restored items appear
             // instantly until firstShow turns false.

@@ -33,7 +33,7 @@ class FavoriteListViewModel(
      * Upstream stays collected for 5 seconds after the last subscriber leaves, so a quick
      * resubscribe, such as on rotation, doesn't restart it.
      */
-    val order: StateFlow<FavoriteListOrderState> = userRepository.getFavoriteListOrder()
+    val order: StateFlow<FavoriteListOrderState> = userRepository.favoriteListOrder
         .map {  order ->
             FavoriteListOrderState(order = order)
         }
@@ -45,13 +45,13 @@ class FavoriteListViewModel(
 
     fun favoriteListUpdate() {
         _uiState.update { currentState ->
-            currentState.copy(isLocked = true)
+            currentState.copy(isFavoriteListLoaded = true)
         }
     }
 
     fun favoriteListLock() {
         _uiState.update { currentState ->
-            currentState.copy(isLocked = true)
+            currentState.copy(isFavoriteListLoaded = true)
         }
     }
 

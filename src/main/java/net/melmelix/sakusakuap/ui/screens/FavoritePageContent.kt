@@ -42,7 +42,7 @@ internal class FavoritePageContent(
     private val addFavorite: (String) -> Unit,
     private val modifier: Modifier,
     private val pageState: PagerState,
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(pageScope: PagerScope, page: Int) {
         val favoriteList1 = favoriteList
@@ -69,9 +69,9 @@ internal class FavoritePageContent(
             // Ten favorites are shown per page
             items(
                 count = 10,
-                itemContent = FavoriteItemContent(
+                itemContent = { FavoriteListItemContent(
                     page = page,
-                    pageLimit = 10,
+                    pageItems = 10,
                     favoriteList = favoriteList1,
                     favoriteQuestionIndex = favoriteQuestionIndex1,
                     showFavoriteQuestionDetail = showFavoriteQuestionDetail1,
@@ -79,7 +79,7 @@ internal class FavoritePageContent(
                     snackbarHostState = snackbarHostState1,
                     removeFavorite = removeFavorite1,
                     addFavorite = addFavorite1
-                )
+                )(this, it) }
             )
             // The navigation row comes after the ten favorite slots, so it is always the last
             // item.
@@ -92,7 +92,7 @@ internal class FavoritePageContent(
                     // On the first page there is no back button.
                     if (pageState.canScrollBackward) {
                         Button(
-                            onClick = ScrollBackwardAction(coroutineScope, pageState),
+                            onClick = PagerScrollToPreviousPage(coroutineScope, pageState),
                             modifier = Modifier.zIndex(1.0f),
                             content = {
                                 Icon(imageVector = Icons.Default.KeyboardArrowLeft, contentDescription = null)
@@ -107,7 +107,7 @@ internal class FavoritePageContent(
                     // lone back button sits at the left edge.
                     if (pageState.canScrollForward) {
                         Button(
-                            onClick = ScrollForwardAction(coroutineScope, pageState),
+                            onClick = PagerScrollToNextPage(coroutineScope, pageState),
                             modifier = Modifier.zIndex(1.0f),
                             content = {
                                 Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = null)

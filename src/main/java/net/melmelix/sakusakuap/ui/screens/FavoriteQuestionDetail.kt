@@ -114,5 +114,5 @@ fun FavoriteQuestionDetail(modifier: Modifier = Modifier, questionData: Question
 @Preview
 @Composable
 fun FavoriteQuestionDetailPreview() {
-    FavoriteQuestionDetail(questionData = QuestionData(id = "R5AU02T", question = "複数の変数を持つデータに対する分析手法の記述のうち、主成分分析はどれか。", choice1 = "変数に共通して影響を与える新たな変数を計算して、データの背後にある構造を取得する方法", choice2 = "変数の値からほかの変数の値を予測して、データが持つ変数間の関連性を確認する方法", choice3 = "変数の", choice4 = "変数を結合した新たな変数を使用して、データがもつ変数の数を減らす方法", answer = 4))
+    FavoriteQuestionDetail(questionData = QuestionData(id = "R5AU02T", question = "複数の変数を持つデータに対する分析手法の記述のうち、主成分分析はどれか。", choice1 = "変数に共通して影響を与える新たな変数を計算して、データの背後にある構造を取得する方法", choice2 = "変数の値からほかの変数の値を予測して、データが持つ変数間の関連性を確認する方法", choice3 = "変数の", choice4 = "変数を結合した新たな変数を使用して、データがもつ変数の数を減らす方法", answer = 4, isFavorite = 0, favoriteTime = 0, correctTimes = 0, incorrectTimes = 0))
 }

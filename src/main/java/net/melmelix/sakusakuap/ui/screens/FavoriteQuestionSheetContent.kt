@@ -11,6 +11,6 @@ class FavoriteQuestionSheetContent(private val favoriteList: List<QuestionData>,
     operator fun ColumnScope.invoke() {
         // The index must lie in 0 until favoriteList.size. An empty list always throws
         // IndexOutOfBoundsException here.
-        FavoriteQuestionDetail(null, favoriteList[favoriteQuestionIndex.intValue])
+        FavoriteQuestionDetail(questionData = favoriteList[favoriteQuestionIndex.intValue])
     }
 }

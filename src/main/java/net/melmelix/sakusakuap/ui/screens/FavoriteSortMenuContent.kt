@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -30,16 +31,16 @@ class FavoriteSortMenuContent(private val isMenuShow: MutableState<Boolean>,
         val expanded = isMenuShow.value
         // Keyed on isMenuShow, so one dismiss handler is kept across recompositions and is rebuilt
         // only if a different state object is passed.
-        val onDismiss = remember(isMenuShow) { FavoriteMenuDismiss(isMenuShow) }
-        val text = ComposableSingletons.FavoriteListKt.lambda_4
-        val onClick = SortOrderOneClick(favoriteListViewModel)
+        val onDismiss = remember(isMenuShow) { DismissMenuAction(isMenuShow) }
+        val text: @Composable () -> Unit = { Text("問題の新しい順") }
+        val onClick = SetFirstOrderAction(favoriteListViewModel)
         val leadingIcon: @Composable () -> Unit = {
             if (favoriteListOrderState.order == 0) {
                 Icon(Icons.Default.Check, "checked")
             }
         }
-        val text2 = ComposableSingletons.FavoriteListKt.lambda_5
-        val onClick2 = SortOrderTwoClick(favoriteListViewModel)
+        val text2: @Composable () -> Unit = { Text("問題の古い順") }
+        val onClick2 = SetSecondOrderAction(favoriteListViewModel)
         val leadingIcon2: @Composable () -> Unit = {
             if (favoriteListOrderState.order == 1) {
                 Icon(Icons.Default.Check, "checked")
@@ -61,7 +62,7 @@ class FavoriteSortMenuContent(private val isMenuShow: MutableState<Boolean>,
                     leadingIcon = leadingIcon2
                 )
                 DropdownMenuItem(
-                    text = ComposableSingletons.FavoriteListKt.lambda_6,
+                    text = { Text("追加日の新しい順") },
                     onClick = {
                         favoriteListViewModel.setOrder(2)
                     },
@@ -72,7 +73,7 @@ class FavoriteSortMenuContent(private val isMenuShow: MutableState<Boolean>,
                     }
                 )
                 DropdownMenuItem(
-                    text = ComposableSingletons.FavoriteListKt.lambda_7,
+                    text = { Text("追加日の古い順") },
                     onClick = {
                         favoriteListViewModel.setOrder(3)
                     },

@@ -78,7 +78,7 @@ fun GameView(
 
     // Only a change in the result of isDataLoaded() causes recomposition here, not every change to
     // uiState.
-    val isDataLoaded by remember { derivedStateOf { uiState.isDataLoaded() } }
+    val isDataLoaded by remember { derivedStateOf { uiState.isDataLoaded } }
 
 
         if (!isDataLoaded) {
@@ -90,7 +90,7 @@ fun GameView(
                     .collect {
                         // The list is stored before the loaded flag is raised, so the question
                         // view never appears without questions to show.
-                        questionDataViewModel.upDateQuestionList(it)
+                        questionDataViewModel.upDateQuestionList(it ?: emptyList())
 
                         questionViewViewModel.onIsDataLoaded()
                     }
@@ -107,7 +107,7 @@ fun GameView(
         ) {
             // When every question is answered, the result view and buttons replace the question
             // list.
-            if (!uiState.isAllFinished()) {
+            if (!uiState.isAllFinished) {
                 // Caps the question area at 800 dp so it stays readable on wide screens.
                 Box(
                     modifier = Modifier.widthIn(max = 800.dp),
@@ -117,8 +117,8 @@ fun GameView(
                     // composition's, so these writes keep running when this screen leaves
                     // composition, for example after returning home.
                     QuestionListView(
-                        questionDataUiState = questionDataUiState,
-                        questionViewUiState = uiState,
+                        questionDataList = questionDataUiState,
+                        uiState = uiState,
                         continueLearningRecordUiState = continueLearningRecordUiState,
                         latestLearningDayOfYearState = latestLearningDayOfYearState,
 
@@ -163,7 +163,7 @@ fun GameView(
                                 )
                             }
                         },
-                        saveLatestDayOfYear = {
+                        saveLatestLearningDayOfYear = {
                             continueLearningRecordViewModel.viewModelScope.launch {
                                 continueLearningRecordViewModel.saveLatestDayOfYear()
                             }
@@ -193,7 +193,7 @@ fun GameView(
 
                     // Home and Again Button
                     AnimatedVisibility(
-                        visible = uiState.isHomeAndAgainButtonVisible(),
+                        visible = uiState.isHomeAndAgainButtonVisible,
                         modifier = modifier.padding(top = 36.dp),
                         exit = fadeOut(tween(delayMillis = 1000))
                     ) {

@@ -20,12 +20,12 @@ fun HomeScreenContent(
     val isRecordUpdatedState = isRecordUpdatedStateDelegate.value
 
     Home(
-        continueLearningRecord = continueLearningRecordUiState.record,
+        dayRecord = continueLearningRecordUiState.record,
         maxRecord = continueLearningRecordUiState.maxRecord,
-        onGameStart = { navController.navigate("GAME_START") },
-        onContentDisplayFavoriteList = { navController.navigate("FAVORITE_LIST") },
-        isLastQuestionCleared = isRecordUpdatedState.isRecordUpdated,
-        deleteAllQuestions =  QuestionDataViewModel::deleteAll.let{fn ->
+        toGamePlay = { navController.navigate("GAME_START") },
+        toFavoriteList = { navController.navigate("FAVORITE_LIST") },
+        isRecordUpdatedState = isRecordUpdatedState.isRecordUpdated,
+        deleteAll =  QuestionDataViewModel::deleteAll.let{fn ->
             {
                 // The property reference resolves to the same scope as
                 // questionDataViewModel.viewModelScope.
@@ -40,7 +40,7 @@ fun HomeScreenContent(
                 }
             }
         },
-        resetAllRecord = {
+        resetRecord = {
             val viewModelScope = ContinueLearningRecordViewModel::viewModelScope.let { vmScopeFn ->
                 vmScopeFn.get(continueLearningRecordViewModel)
             }

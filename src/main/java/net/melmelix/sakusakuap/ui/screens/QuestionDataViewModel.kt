@@ -38,15 +38,15 @@ class QuestionDataViewModel(private val questionDataRepository: QuestionDataRepo
         listOf(
             QuestionData(
                 id = "R05AU02T",
-                questionText = "sample",
-                answerText = "",
-                explanationText = "",
-                referenceBook = "",
-                referencePage = "",
-                correctAnswer = 1,
+                question = "sample",
+                choice1 = "",
+                choice2 = "",
+                choice3 = "",
+                choice4 = "",
+                answer = 1,
                 correctTimes = 0,
                 incorrectTimes = 1,
-                timeStamp = 1,
+                favoriteTime = 1,
                 isFavorite = 1,
             )
         )
@@ -67,7 +67,7 @@ class QuestionDataViewModel(private val questionDataRepository: QuestionDataRepo
     /**
      * テストデータを取得
      */
-    val testData: Flow<QuestionData>
+    val testData: Flow<QuestionData?>
         get() = questionDataRepository.getTestData()
 
     suspend fun deleteAll() =  questionDataRepository.deleteAll()

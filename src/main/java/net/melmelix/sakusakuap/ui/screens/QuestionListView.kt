@@ -35,8 +35,8 @@ fun QuestionListView(
     // questionDataList.size. For example, with 10 questions only 0..9 are valid, and an empty list
     // always fails. questionNumberCount receives the same zero-based index, not a one-based count.
     QuestionView(
-        question = questionDataList[uiState.currentQuestionNumber],
-        questionNumberCount = uiState.currentQuestionNumber,
+        questionData = questionDataList[uiState.currentQuestionNumber],
+        questionIndex = uiState.currentQuestionNumber,
 
         addFavorite = addFavorite,
         removeFavorite = removeFavorite,
@@ -49,8 +49,8 @@ fun QuestionListView(
         saveLatestLearningDayOfYear = saveLatestLearningDayOfYear,
 
         uiState = uiState,
-        latestLearningDayOfYear = latestLearningDayOfYearState,
-        continuousDaysRecord = continueLearningRecordUiState,
+        latestLearningDayOfYearState = latestLearningDayOfYearState,
+        continueLearningRecordUiState = continueLearningRecordUiState,
 
         isEnableVibrator = isEnableVibrator,
     )

@@ -87,10 +87,10 @@ fun QuestionView(
     val questionNumber = questionData.id.slice(5..6)
 
     // Keyed on the question number so the view model's favorite flag is re-synced from the data
-    // each time a new question is shown. Any isFavorite value other than 1 counts as not favorite.
+    // each time a new question is shown. The DAO stores favourites as negative values.
     LaunchedEffect(uiState.currentQuestionNumber) {
         // make sure the favorite is up to date on each question load.
-        if (questionData.isFavorite == 1) viewModel.onIsFavorite() else viewModel.offIsFavorite()
+        if (questionData.isFavorite < 0) viewModel.onIsFavorite() else viewModel.offIsFavorite()
     }
 
     // Slides the result panel in once the question is answered
@@ -112,7 +112,7 @@ fun QuestionView(
     val snackbarHostState = remember { SnackbarHostState() }
 
     val context = LocalContext.current
-    // getSystemService can return null. The result is handed to onSubmitClick unchanged.
+    // getSystemService can return null. The result is handed to AnswerCheckAction unchanged.
     val vibrator = context.getSystemService(Vibrator::class.java)
 
     Scaffold(modifier = Modifier.fillMaxSize(), snackbarHost = { SnackbarHost(hostState = snackbarHostState) })
@@ -173,7 +173,7 @@ fun QuestionView(
             Card(modifier = Modifier.padding(8.dp), elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)) {
                 // The card gets the same coroutine scope and snackbar host state, so any snackbar
                 // it raises appears in this Scaffold.
-                QuestionCardContent(modifier, questionData, questionYear, questionSeason, questionNumber, questionIndex, uiState, addFavorite, recordTimeStamp, coroutineScope, removeFavorite, viewModel, snackbarHostState)
+                QuestionViewColumnContent(modifier, questionData, questionYear, questionSeason, questionNumber, questionIndex, uiState, addFavorite, recordTimeStamp, coroutineScope, removeFavorite, viewModel, snackbarHostState)
             }
 
             // Answer Choices Column
@@ -191,7 +191,7 @@ fun QuestionView(
                     // mirrored in the other three.
                     RadioButton(
                         selected = uiState.isChoice1Selected,
-                        onClick = { onUserChoiceRadioButtonClick(1, uiState, viewModel) }
+                        onClick = ChoiceOneClickFirst(uiState, viewModel)
                     )
                     // After answering, the correct choice is shown in the error color and the rest in gray.
                     val choiceColor = if (!uiState.isFinishedAnswering) {
@@ -209,7 +209,7 @@ fun QuestionView(
                         modifier = Modifier
                             .clickable {
                                 // Clicking the text also selects the radio button for the same choice.
-                                onUserChoiceTextClick(1, uiState, viewModel)
+                                ChoiceOneClickSecond(uiState, viewModel)()
                             },
                         color = choiceColor
                     )
@@ -219,7 +219,7 @@ fun QuestionView(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(
                         selected = uiState.isChoice2Selected,
-                        onClick = { onUserChoiceRadioButtonClick(2, uiState, viewModel) }
+                        onClick = ChoiceTwoClickFirst(uiState, viewModel)
                     )
                     val choiceColor = if (!uiState.isFinishedAnswering) {
                         MaterialTheme.colorScheme.onBackground
@@ -235,7 +235,7 @@ fun QuestionView(
                         questionData.choice2,
                         modifier = Modifier
                             .clickable {
-                                onUserChoiceTextClick(2, uiState, viewModel)
+                                ChoiceTwoClickSecond(uiState, viewModel)()
                             },
                         color = choiceColor
                     )
@@ -245,7 +245,7 @@ fun QuestionView(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(
                         selected = uiState.isChoice3Selected,
-                        onClick = { onUserChoiceRadioButtonClick(3, uiState, viewModel) }
+                        onClick = ChoiceThreeClickFirst(uiState, viewModel)
                     )
                     val choiceColor = if (!uiState.isFinishedAnswering) {
                         MaterialTheme.colorScheme.onBackground
@@ -261,7 +261,7 @@ fun QuestionView(
                         questionData.choice3,
                         modifier = Modifier
                             .clickable {
-                                onUserChoiceTextClick(3, uiState, viewModel)
+                                ChoiceThreeClickSecond(uiState, viewModel)()
                             },
                         color = choiceColor
                     )
@@ -271,7 +271,7 @@ fun QuestionView(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(
                         selected = uiState.isChoice4Selected,
-                        onClick = { onUserChoiceRadioButtonClick(4, uiState, viewModel) }
+                        onClick = ChoiceFourClick(uiState, viewModel)
                     )
                     val choiceColor = if (!uiState.isFinishedAnswering) {
                         MaterialTheme.colorScheme.onBackground
@@ -287,7 +287,7 @@ fun QuestionView(
                         questionData.choice4,
                         modifier = Modifier
                             .clickable {
-                                onUserChoiceTextClick(4, uiState, viewModel)
+                                ChooseChoice4Action(uiState, viewModel)()
                             },
                         color = choiceColor
                     )
@@ -301,11 +301,12 @@ fun QuestionView(
                 // The button is only composed while the question is unanswered, so submitting is
                 // not reachable from here after an answer is recorded.
                 Button(
-                    onClick = { onSubmitClick(viewModel, uiState, questionData, isEnableVibrator, vibrator, incCorrectTimes, incIncorrectTimes) },
+                    onClick = AnswerCheckAction(viewModel, uiState, questionData, isEnableVibrator, vibrator, incCorrectTimes, incIncorrectTimes),
                     modifier = Modifier
                         .padding(bottom = 16.dp)
                         .align(Alignment.CenterHorizontally)
                 ) {
+                    Text("回答する")
                 }
             } // end if !isFinishedAnswering
 
@@ -357,15 +358,10 @@ fun QuestionView(
                 // Exactly one of the Next and Finish buttons is shown. The scroll state is passed
                 // along with the scope so the handler can act on this view's scroll position.
                 Button(
-                    onClick = { onNextClick(coroutineScope, viewModel, scrollState) },
+                    onClick = OpenNextQuestionAction(coroutineScope, viewModel, scrollState),
                     colors = ButtonDefaults.buttonColors(containerColor = Color.White)
                 ) {
-                    val buttonContent = getNextButtonContent(uiState, questionData)
-                    Text(
-                        text = buttonContent.text,
-                        fontWeight = FontWeight.Bold,
-                        color = buttonContent.textColor
-                    )
+                    NextLabel(uiState, questionData)
                 }
             } // end if
 
@@ -375,15 +371,10 @@ fun QuestionView(
                 // incRecord, incMaxRecord and saveLatestLearningDayOfYear. Those updates can
                 // therefore only be triggered from the last question.
                 Button(
-                    onClick = { onFinishClick(coroutineScope, viewModel, latestLearningDayOfYearState, continueLearningRecordUiState, incRecord, incMaxRecord, saveLatestLearningDayOfYear) },
+                    onClick = FinishAnsweringAction(coroutineScope, viewModel, latestLearningDayOfYearState, continueLearningRecordUiState, incRecord, incMaxRecord, saveLatestLearningDayOfYear),
                     colors = ButtonDefaults.buttonColors(containerColor = Color.White)
                 ) {
-                    val buttonContent = getFinishButtonContent(uiState, questionData)
-                    Text(
-                        text = buttonContent.text,
-                        fontWeight = FontWeight.Bold,
-                        color = buttonContent.textColor
-                     )
+                    ResultLabel(uiState, questionData)
                 }
             } // end if
 

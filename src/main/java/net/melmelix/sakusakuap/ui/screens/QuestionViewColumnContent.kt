@@ -61,7 +61,7 @@ internal fun ColumnScope.QuestionViewColumnContent(
             // Both the click action and the icon content are built from the uiState passed in
             // here.
             IconButton(
-                onClick = QuestionIconClickAction(
+                onClick = QuestionFavoriteToggle(
                     uiState,
                     addFavorite,
                     questionData,
@@ -72,7 +72,7 @@ internal fun ColumnScope.QuestionViewColumnContent(
                     snackbarHostState
                 ),
                 modifier = Modifier,
-                content = QuestionIconContent(uiState)
+                content = { QuestionFavoriteIcon(uiState)() }
             )
         }
         /* 問題文表示 */

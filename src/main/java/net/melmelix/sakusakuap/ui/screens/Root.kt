@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import kotlinx.coroutines.flow.filterNotNull
 import java.util.Calendar
 
 @Composable
@@ -24,13 +25,13 @@ fun Root(
         factory = QuestionDataViewModel.factory
     ),
     favoriteListViewModel: FavoriteListViewModel = viewModel(
-        factory = FavoriteListViewModel.factory
+        factory = FavoriteListViewModel.Factory
     ),
     settingsViewModel: SettingsViewModel = viewModel(
-        factory = SettingsViewModel.factory
+        factory = SettingsViewModel.Factory
     ),
     continueLearningRecordViewModel: ContinueLearningRecordViewModel = viewModel(
-        factory = ContinueLearningRecordViewModel.factory
+        factory = ContinueLearningRecordViewModel.Factory
     )
 ) {
     val navController = rememberNavController()
@@ -50,9 +51,10 @@ fun Root(
 
     // R5AUの問題を修正する。
     // 一度だけ行う。
-    LaunchedEffect(key1 = Unit){
-        // The flag is read once, when this effect first runs, since the effect is keyed on Unit.
-        if(isCompleteModifyQuestionState.value){
+    LaunchedEffect(key1 = isCompleteModifyQuestionState.value){
+        // The flag is null until DataStore has delivered the stored value; only a stored false
+        // runs the fix.
+        if(isCompleteModifyQuestionState.value != false){
             return@LaunchedEffect
         }
         // The flag is set only after this modify call, so it is recorded once the call returns.
@@ -99,25 +101,21 @@ fun Root(
         when(order.value.order){
             0 -> {
                 // 新しい順
-                questionDataViewModel.favoriteQuestionsOrderByRecentQuestions.collect{
-                    favoriteListViewModel.updateFavoriteQuestions(it)
-                }
+                questionDataViewModel.getFavoriteQuestionsOrderByRecentQuestions().filterNotNull()
+                    .collect(FavoriteListCollector1(favoriteListViewModel))
             }
             1 -> {
                 // 昔から
-                questionDataViewModel.favoriteQuestionsOrderByOldQuestions.collect {
-                    favoriteListViewModel.updateFavoriteQuestions(it)
-                }
+                questionDataViewModel.getFavoriteQuestionsOrderByOldQuestions().filterNotNull()
+                    .collect(FavoriteListCollector2(favoriteListViewModel))
             }
             2 -> {
-                questionDataViewModel.favoriteQuestionsOrderByAddingRecently.collect{
-                    favoriteListViewModel.updateFavoriteQuestions(it)
-                }
+                questionDataViewModel.getFavoriteQuestionsOrderByAddingRecently().filterNotNull()
+                    .collect(FavoriteListCollector3(favoriteListViewModel))
             }
             3 -> {
-                questionDataViewModel.favoriteQuestionsOrderByAddingOld.collect{
-                    favoriteListViewModel.updateFavoriteQuestions(it)
-                }
+                questionDataViewModel.getFavoriteQuestionsOrderByAddingOld().filterNotNull()
+                    .collect(FavoriteListCollector4(favoriteListViewModel))
             }
         }
     }
@@ -154,7 +152,7 @@ fun Root(
         bottomBar = {
             if(currentScreen.name != "GAME_START"){
                 NavigationBar {
-                    RootNavBarItems(
+                    NavigationBarContent(
                         currentScreen = currentScreen,
                         navController = navController
                     )
@@ -166,42 +164,31 @@ fun Root(
         NavHost(
             modifier = Modifier.padding(it),
             navController = navController,
-            startDestination = Screens.HOME.name
-        ) {
-            RootNavGraph(
-                continueLearningRecordUiState = continueLearningRecordUiState,
-                isRecordUpdatedState = isRecordUpdatedState,
+            startDestination = Screens.HOME.name,
+            builder = RootNavGraph(
+                continueLearningRecordUiStateState = continueLearningRecordUiState,
+                isRecordUpdatedStateState = isRecordUpdatedState,
                 navController = navController,
                 questionDataViewModel = questionDataViewModel,
                 continueLearningRecordViewModel = continueLearningRecordViewModel,
-                latestLearningDayState = latestLearningDayState,
-                environmentSettings = environmentSettings,
-                userSelectQuestionState = userSelectQuestionState,
+                latestLearningDayOfYearState = latestLearningDayState,
+                environmentSettingsState = environmentSettings,
+                userSelectQuestionSetState = userSelectQuestionState,
                 modifier = modifier,
                 favoriteListViewModel = favoriteListViewModel,
-                favoriteQuestionState = favoriteQuestionState,
-                order = order,
+                favoriteListUiStateState = favoriteQuestionState,
+                favoriteListOrderStateState = order,
                 settingsViewModel = settingsViewModel,
                 appVersionState = appVersionState,
-                userSelectBooleanState = userSelectBooleanState
+                userSelectQuestionBooleanListState = userSelectBooleanState
             )
-        }
+        )
         if(openAlertDialog.value){
             CustomDownloadAlertDialog(
-                onDismissAction = {
-                    openAlertDialog.value = false
-                },
-                onConfirmAction = {
-                    // ダウンロード済みの問題を置き換える
-                    isDownloadCompleted.value = questionDataViewModel.reLoadAllData()
-                    if(isDownloadCompleted.value == true){
-                        // Favorite numbers and levels are refreshed only when the reload reports
-                        // true. A false or null result leaves them untouched.
-                        settingsViewModel.updateFavoriteQuestionNumbersForUserSettings()
-                        questionDataViewModel.getQuestionsLevel()
-                    }
-                },
-                isCompleted = isDownloadCompleted.value
+                onDismissRequest = DismissAlertDialogAction(openAlertDialog),
+                // ダウンロード済みの問題を置き換える
+                onConfirmation = DownloadAction(questionDataViewModel, isDownloadCompleted, settingsViewModel),
+                isDownloading = isDownloadCompleted.value
             )
         }
     }

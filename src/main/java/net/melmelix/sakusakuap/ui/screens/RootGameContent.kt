@@ -28,11 +28,11 @@ class RootGameContent(
     GameView(
       continueLearningRecordViewModel = continueLearningRecordViewModel,
       continueLearningRecordUiState = continueLearningRecordUiStateDelegate.value,
-      latestLearningDayOfYear = latestLearningDayOfYearStateDelegate.value,
-      isRecordUpdated = isRecordUpdatedStateDelegate.value,
-      onNavigateToHome = NavigateToHome(navController),
-      isEnableVibration = environmentSettingsDelegate.value.isEnableVibration,
-      userSelectQuestionIds = userSelectQuestionSetStateDelegate.value
+      latestLearningDayOfYearState = latestLearningDayOfYearStateDelegate.value,
+      isRecordUpdatedState = isRecordUpdatedStateDelegate.value,
+      toHome = NavigateToHome(navController),
+      isEnableVibrator = environmentSettingsDelegate.value.isEnableVibration,
+      userSelectQuestionSet = userSelectQuestionSetStateDelegate.value
         .userSelectQuestion
     )
   }

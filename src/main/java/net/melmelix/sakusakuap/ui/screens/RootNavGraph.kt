@@ -16,7 +16,7 @@ import net.melmelix.sakusakuap.ui.screens.Screens.SETTING
  * lambda is expected. Most screens get State holders rather than values, so each screen reads the
  * latest value itself.
  */
-private class RootNavGraph(private val continueLearningRecordUiStateState: State<ContinueLearningRecordUiState>,
+internal class RootNavGraph(private val continueLearningRecordUiStateState: State<ContinueLearningRecordUiState>,
                            private val isRecordUpdatedStateState: State<IsRecordUpdatedState>,
                            private val navController: NavHostController,
                            private val questionDataViewModel: QuestionDataViewModel,
@@ -39,9 +39,9 @@ private class RootNavGraph(private val continueLearningRecordUiStateState: State
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.apply {
             composable(HOME.name) {
-                HomeScreen(
-                    continueLearningRecordUiState = continueLearningRecordUiStateState,
-                    isRecordUpdatedState = isRecordUpdatedStateState,
+                HomeScreenContent(
+                    continueLearningRecordUiStateDelegate = continueLearningRecordUiStateState,
+                    isRecordUpdatedStateDelegate = isRecordUpdatedStateState,
                     navController = navController,
                     questionDataViewModel = questionDataViewModel,
                     continueLearningRecordViewModel = continueLearningRecordViewModel
@@ -51,50 +51,50 @@ private class RootNavGraph(private val continueLearningRecordUiStateState: State
             // host's default.
             composable(
                 route = GAME_START.name,
-                enterTransition = gameStartEnterTransition()
+                enterTransition = ContentEnterTransition
             ) {
-                GameStartScreen(
+                RootGameContent(
                     continueLearningRecordViewModel = continueLearningRecordViewModel,
-                    continueLearningRecordUiState = continueLearningRecordUiStateState,
-                    latestLearningDayOfYearState = latestLearningDayOfYearState,
-                    isRecordUpdatedState = isRecordUpdatedStateState,
-                    environmentSettingsState = environmentSettingsState,
-                    userSelectQuestionSetState = userSelectQuestionSetState,
+                    continueLearningRecordUiStateDelegate = continueLearningRecordUiStateState,
+                    latestLearningDayOfYearStateDelegate = latestLearningDayOfYearState,
+                    isRecordUpdatedStateDelegate = isRecordUpdatedStateState,
+                    environmentSettingsDelegate = environmentSettingsState,
+                    userSelectQuestionSetStateDelegate = userSelectQuestionSetState,
                     navController = navController
-                )
+                )(this, it)
             }
             composable(FAVORITE_LIST.name) {
                 // This is the only screen that receives the shared modifier.
-                FavoriteListScreen(
+                FavoriteListContent(
                     modifier = modifier,
                     favoriteListViewModel = favoriteListViewModel,
-                    favoriteListUiState = favoriteListUiStateState,
+                    favoriteListUiStateDelegate = favoriteListUiStateState,
                     questionDataViewModel = questionDataViewModel,
-                    favoriteListOrderStateState = favoriteListOrderStateState
-                )
+                    favoriteListOrderStateDelegate = favoriteListOrderStateState
+                )(this, it)
             }
             // The State values are read inside this destination's content, so a change recomposes
             // Settings with the new values. Both action objects are rebuilt on every such
             // recomposition.
             composable(SETTING.name) {
                 Settings(
-                    settingsClickAction = SettingsClickAction(
+                    deleteR6SPQuestionDataAndBackAppVersion = ResetDataHandler(
                         questionDataViewModel = questionDataViewModel,
                         settingsViewModel = settingsViewModel
                     ),
                     appVersion = appVersionState.value.appVersion,
-                    isEnableVibration = environmentSettingsState.value.isEnableVibration,
-                    settingsChangeAction = SettingsChangeAction(
+                    currentVibrationState = environmentSettingsState.value.isEnableVibration,
+                    updateVibrationState = ToggleVibrationHandler(
                         settingsViewModel = settingsViewModel,
-                        environmentSettingsState = environmentSettingsState
+                        environmentSettingsDelegate = environmentSettingsState
                     ),
                     settingsViewModel = settingsViewModel,
-                    selectingQuestionBoolean = userSelectQuestionBooleanListState.value,
-                    selectingQuestionSet = userSelectQuestionSetState.value
+                    userSelectingQuestionBoolean = userSelectQuestionBooleanListState.value,
+                    testSet = userSelectQuestionSetState.value
                 )
             }
             composable(HELP.name) {
-                HelpScreen()
+                FAQListView()
             }
         }
     }

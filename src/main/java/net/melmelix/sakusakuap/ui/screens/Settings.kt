@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import net.melmelix.sakusakuap.ui.theme.SakuSakuAPTheme
 
 @Composable
@@ -42,10 +43,10 @@ fun Settings(
     // R03. The year handlers count its true entries to find out whether the tapped year is the
     // last one left on.
     val checkOnBoolean = listOf(
-        userSelectingQuestionBoolean.isR06(),
-        userSelectingQuestionBoolean.isR05(),
-        userSelectingQuestionBoolean.isR04(),
-        userSelectingQuestionBoolean.isR03(),
+        userSelectingQuestionBoolean.isR06,
+        userSelectingQuestionBoolean.isR05,
+        userSelectingQuestionBoolean.isR04,
+        userSelectingQuestionBoolean.isR03,
     )
     // remember keeps the dialog flag across recompositions but not across a configuration change,
     // so an open dialog closes on rotation.
@@ -90,13 +91,13 @@ fun Settings(
             // 選択中の年度が1つだけの場合はOFFにせず、ダイアログを表示する
             SelectQuestionSettingComponent(itemName = "2024年",
                 supportText = "2024年（令和6年）の問題のON/OFF設定",
-                isActive = userSelectingQuestionBoolean.isR06(),
+                isActive = userSelectingQuestionBoolean.isR06,
                 onCheckedChange = {
-                    if(checkOnBoolean.count { it } == 1 && userSelectingQuestionBoolean.isR06()) {
+                    if(checkOnBoolean.count { it } == 1 && userSelectingQuestionBoolean.isR06) {
                         // This is the only year still on, so the dialog is shown instead of the
                         // toggle. At least one year always stays selected.
                         isShowDialog.value = true
-                    } else settingsViewModel.toggleIsR06(userSelectingQuestionBoolean.isR06())
+                    } else settingsViewModel.toggleIsR06(userSelectingQuestionBoolean.isR06)
                 }
             )
 
@@ -104,31 +105,31 @@ fun Settings(
             // one.
             SelectQuestionSettingComponent(itemName = "2023年",
                 supportText = "2023年（令和5年）の問題のON/OFF設定",
-                isActive = userSelectingQuestionBoolean.isR05(),
+                isActive = userSelectingQuestionBoolean.isR05,
                 onCheckedChange = {
-                    if(checkOnBoolean.count { it } == 1 && userSelectingQuestionBoolean.isR05()) {
+                    if(checkOnBoolean.count { it } == 1 && userSelectingQuestionBoolean.isR05) {
                         isShowDialog.value = true
-                    } else settingsViewModel.toggleIsR05(userSelectingQuestionBoolean.isR05())
+                    } else settingsViewModel.toggleIsR05(userSelectingQuestionBoolean.isR05)
                 }
             )
 
             SelectQuestionSettingComponent(itemName = "2022年",
                 supportText = "2022年（令和4年）の問題のON/OFF設定",
-                isActive = userSelectingQuestionBoolean.isR04(),
+                isActive = userSelectingQuestionBoolean.isR04,
                 onCheckedChange = {
-                    if(checkOnBoolean.count { it } == 1 && userSelectingQuestionBoolean.isR04()) {
+                    if(checkOnBoolean.count { it } == 1 && userSelectingQuestionBoolean.isR04) {
                         isShowDialog.value = true
-                    } else settingsViewModel.toggleIsR04(userSelectingQuestionBoolean.isR04())
+                    } else settingsViewModel.toggleIsR04(userSelectingQuestionBoolean.isR04)
                 }
             )
 
             SelectQuestionSettingComponent(itemName = "2021年",
                 supportText = "2021年（令和3年）の問題のON/OFF設定",
-                isActive = userSelectingQuestionBoolean.isR03(),
+                isActive = userSelectingQuestionBoolean.isR03,
                 onCheckedChange = {
-                    if(checkOnBoolean.count { it } == 1 && userSelectingQuestionBoolean.isR03()) {
+                    if(checkOnBoolean.count { it } == 1 && userSelectingQuestionBoolean.isR03) {
                         isShowDialog.value = true
-                    } else settingsViewModel.toggleIsR03(userSelectingQuestionBoolean.isR03())
+                    } else settingsViewModel.toggleIsR03(userSelectingQuestionBoolean.isR03)
                 }
             )
 
@@ -192,7 +193,7 @@ fun EnvironmentSettingComponent(
                 onCheckedChange = {
                     updateVibrationState(currentVibrationState)
                     // ONにした時だけ振動させる
-                    if(it) vibrate.vibrate(
+                    if(it) vibrate?.vibrate(
                         VibrationEffect.createPredefined(
                             VibrationEffect.EFFECT_HEAVY_CLICK)
                     )
@@ -218,9 +219,9 @@ fun SettingsPreview() {
             appVersion = "v0.1.1",
             currentVibrationState = false,
             updateVibrationState = {},
-            settingsViewModel = SettingsViewModel(),
+            settingsViewModel = viewModel(factory = SettingsViewModel.Factory),
             userSelectingQuestionBoolean = SelectingQuestionBoolean(false,false,true,true),
-            testSet = SelectingQuestionSet(),
+            testSet = SelectingQuestionSet(mutableSetOf()),
         )
     }
 }

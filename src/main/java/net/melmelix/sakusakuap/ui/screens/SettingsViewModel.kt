@@ -19,8 +19,8 @@ import net.melmelix.sakusakuap.data.UserRepository
 class SettingsViewModel(private val userRepository: UserRepository): ViewModel(){
 
     private val _appVersionState = MutableStateFlow(AppVersion())
-    val appVersionState: StateFlow<AppVersion> = userRepository.getAppVersion()
-        .map{ AppVersion(appVersionRank = it) }
+    val appVersionState: StateFlow<AppVersion> = userRepository.appVersion
+        .map{ AppVersion(appVersion = it) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000L),
@@ -28,29 +28,30 @@ class SettingsViewModel(private val userRepository: UserRepository): ViewModel()
         )
 
     private val _environmentSettings = MutableStateFlow(EnvironmentSettings(true))
-    val environmentSettings: StateFlow<EnvironmentSettings> = userRepository.isEnableVibration()
-        .map{ EnvironmentSettings(enableVibration = it) }
+    val environmentSettings: StateFlow<EnvironmentSettings> = userRepository.isEnableVibration
+        .map{ EnvironmentSettings(isEnableVibration = it) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5_000L),
             initialValue = EnvironmentSettings(true)
         )
 
-    private val isCompleteModifyQuestionR05AU45T: StateFlow<Boolean> =
-        userRepository.isCompleteModifyQuestion()
+    // null until the stored flag has been read
+    private val isCompleteModifyQuestionR05AU45T: StateFlow<Boolean?> =
+        userRepository.isCompleteModifyQuestion
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5_000L),
-                initialValue = false
+                initialValue = null
             )
-    fun isCompleteModifyQuestionR05AU45T(): StateFlow<Boolean> { return isCompleteModifyQuestionR05AU45T}
+    fun isCompleteModifyQuestionR05AU45T(): StateFlow<Boolean?> { return isCompleteModifyQuestionR05AU45T}
     suspend fun completeModifyQuestionR05AU45T() {
         userRepository.completeModifyQuestionR05AU45T()
     }
 
     private val _userSelectBooleanState = MutableStateFlow(SelectingQuestionBoolean())
     val userSelectBooleanState: StateFlow<SelectingQuestionBoolean> =
-        userRepository.getSelectingQuestionBooleanList()
+        userRepository.selectingQuestionBooleanList
             .map {
                 // The list must hold at least four entries in the order R06, R05, R04, R03, or
                 // indexing throws IndexOutOfBoundsException.
