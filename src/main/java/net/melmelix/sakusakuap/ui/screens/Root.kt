@@ -51,10 +51,11 @@ fun Root(
 
     // R5AUの問題を修正する。
     // 一度だけ行う。
-    LaunchedEffect(key1 = isCompleteModifyQuestionState.value){
+    val isCompleteModifyQuestion = isCompleteModifyQuestionState.value
+    LaunchedEffect(key1 = isCompleteModifyQuestion){
         // The flag is null until DataStore has delivered the stored value; only a stored false
-        // runs the fix.
-        if(isCompleteModifyQuestionState.value != false){
+        // runs the fix. The effect decides on its own key, not on a value that came later.
+        if(isCompleteModifyQuestion != false){
             return@LaunchedEffect
         }
         // The flag is set only after this modify call, so it is recorded once the call returns.
