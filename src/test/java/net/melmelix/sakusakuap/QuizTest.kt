@@ -1,7 +1,9 @@
 package net.melmelix.sakusakuap
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -53,6 +55,7 @@ class QuizTest {
             val question = compose.shownQuestion()
             compose.onNodeWithText("--").assertIsDisplayed()
             compose.onAllNodes(radioButtons)[0].assertIsSelected()
+            compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo((i + 1) / 10f, 0f..1f))).assertExists()
             val right = i % 2 == 0
             val choice = if (right) question.answer else question.answer % 4 + 1
             // by its text on even questions, by its radio button on odd ones
