@@ -2,6 +2,7 @@ package net.melmelix.sakusakuap
 
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import net.melmelix.sakusakuap.data.QuestionDataDatabase
 import net.melmelix.sakusakuap.data.UserRepository
 import org.robolectric.shadows.ShadowVibrator
@@ -31,6 +33,9 @@ fun AppRule.cancelDownloadDialog() {
     onNodeWithText("Cancel").performClick()
     waitGone("Cancel")
 }
+
+/** Waits until what DataStore holds meets the condition, letting the app's main thread run between reads. */
+fun AppRule.waitStored(condition: suspend () -> Boolean) = waitUntil(5_000) { waitForIdle(); runBlocking { condition() } }
 
 val app: SakuSakuAPApplication get() = ApplicationProvider.getApplicationContext()
 
@@ -61,6 +66,13 @@ fun questions(): List<Question> =
 
 /** The question that the quiz shows now. */
 fun AppRule.shownQuestion(): Question = questions().single { count(it.question) > 0 }
+
+/** A button with neither words nor a description: the pager's arrows, FAQ arrows, Home's share. */
+val arrowButton = SemanticsMatcher("icon button") {
+    it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+        it.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+        it.config.getOrNull(SemanticsProperties.Text) == null
+}
 
 val radioButtons = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton)
 

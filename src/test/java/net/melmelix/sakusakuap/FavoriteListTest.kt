@@ -1,8 +1,6 @@
 package net.melmelix.sakusakuap
 
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
@@ -46,13 +44,6 @@ class FavoriteListTest {
 
     private fun openFavourites() {
         compose.onNodeWithText("お気に入り").performClick()
-    }
-
-    /** The page's back or forward button: an icon button with no words. */
-    private val arrowButton = SemanticsMatcher("arrow button") {
-        it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
-            it.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
-            it.config.getOrNull(SemanticsProperties.Text) == null
     }
 
     /** The pager keeps the page left behind composed off screen: click the arrow on screen. */

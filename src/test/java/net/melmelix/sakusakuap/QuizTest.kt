@@ -131,7 +131,7 @@ class QuizTest {
         }
         compose.waitFor("Best Record: 6")
         // Root clears the record-updated flag of an earlier day
-        compose.waitUntil(5_000) { runBlocking { !userRepository.isRecordUpdated.first() } }
+        compose.waitStored { !userRepository.isRecordUpdated.first() }
         startRound()
         compose.playRound()
         goHome(record = 1, best = 6)
@@ -162,7 +162,7 @@ class QuizTest {
 
     @Test
     fun answerFixRunsOnceAcrossTwoLaunches() {
-        compose.waitUntil(5_000) { runBlocking { userRepository.isCompleteModifyQuestion.first() } }
+        compose.waitStored { userRepository.isCompleteModifyQuestion.first() }
         assertEquals(1, queryInt("SELECT answer FROM ap_data_v2 WHERE id = ?", "R05AU45T"))
         compose.activityRule.scenario.close()
         ActivityScenario.launch(MainActivity::class.java).use {
