@@ -184,7 +184,7 @@ fun FavoriteList(
                     sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                 ) {
                     // favoriteQuestionIndex indexes into the whole favoriteList, not into the
-                    // current page. It is set through the callback passed to FavoriteListPage.
+                    // current page. It is set by FavoriteListToggleDetail when a card is tapped.
                     with(FavoriteQuestionSheetContent(favoriteList, favoriteQuestionIndex)) { invoke() }
                 }
             }
