@@ -15,10 +15,12 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import net.melmelix.sakusakuap.ui.screens.SettingsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,11 +76,16 @@ class AppFeaturesTest {
     @Test
     fun yearSwitchesChooseTheRoundsYearsAndTheLastOneStaysOn() {
         compose.cancelDownloadDialog()
+        val selection = ViewModelProvider(compose.activity, SettingsViewModel.Factory)[SettingsViewModel::class.java].userSelectQuestionState
+        val before = selection.value
         compose.onNodeWithText("設定").performClick()
         compose.waitFor("2021年")
         // switches 1..4: 2024, 2023, 2022, 2021 (R06..R03)
         for (i in 1..3) switch(i).performClick()
         compose.waitStored { userRepository.selectingQuestionBooleanList.first().take(4) == listOf(false, false, false, true) }
+        // the state flow hands its collectors a new selection
+        compose.waitUntil(5_000) { selection.value != before }
+        assertEquals(setOf("R03"), selection.value.userSelectQuestion)
         switch(4).performClick()
         compose.waitFor("1つ以上の出題範囲が必要です。")
         compose.onNodeWithText("OK").performClick()

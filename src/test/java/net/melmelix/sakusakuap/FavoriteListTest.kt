@@ -1,10 +1,13 @@
 package net.melmelix.sakusakuap
 
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -136,6 +139,10 @@ class FavoriteListTest {
         compose.waitFor(added[0].question)
         compose.waitGone(added[10].question)
         assertEquals(3, runBlocking { app.container.userRepository.favoriteListOrder.first() })
+        // Back in the menu's window dismisses it
+        val menu = (compose.onNode(isPopup()).fetchSemanticsNode().root as ViewRootForTest).view.rootView
+        compose.runOnUiThread { for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) menu.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK)) }
+        compose.waitGone("追加日の古い順")
         compose.activityRule.scenario.close()
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.cancelDownloadDialog()

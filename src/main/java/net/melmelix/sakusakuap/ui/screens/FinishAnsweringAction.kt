@@ -27,17 +27,16 @@ class FinishAnsweringAction(
             // Only the day of year is compared, so a day exactly one year later counts as the same
             // day.
             val nowDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-            // Consecutive if the last day was yesterday, e.g. 59 then 60; day 1 also follows 365
-            // or 366.
+            // Consecutive if the last day was yesterday, e.g. 59 then 60; day 1 also follows the
+            // last day of the year before (365, or 366 after a leap year).
             if (
                 nowDayOfYear - 1 == latestLearningDayOfYearState.latestLearningDayOfYear
                 ||
                 (
                         nowDayOfYear == 1
                                 && (
-                                latestLearningDayOfYearState.latestLearningDayOfYear == 365
-                                        ||
-                                        latestLearningDayOfYearState.latestLearningDayOfYear == 366
+                                latestLearningDayOfYearState.latestLearningDayOfYear ==
+                                        Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.get(Calendar.DAY_OF_YEAR)
                                 )
                         )
             ) {

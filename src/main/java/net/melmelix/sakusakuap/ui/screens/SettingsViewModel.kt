@@ -106,30 +106,33 @@ class SettingsViewModel(private val userRepository: UserRepository): ViewModel()
 
     //ユーザーが選択した問題を元に、選択中の問題セットを更新する関数
     fun updateSelectingQuestionSet(){
+        // A new set, so that the state flow emits it to its collectors
+        val userSelectQuestion = _userSelectQuestionState.value.userSelectQuestion.toMutableSet()
         // Reads the current value only. Without a collector, this is still the default
         // SelectingQuestionBoolean().
         if(userSelectBooleanState.value.isR06) {
             // Adding a present code or removing an absent one changes nothing, so repeated calls
             // leave the same set.
-            _userSelectQuestionState.value.userSelectQuestion.add("R06")
+            userSelectQuestion.add("R06")
         } else {
-            _userSelectQuestionState.value.userSelectQuestion.remove("R06")
+            userSelectQuestion.remove("R06")
         }
         if(userSelectBooleanState.value.isR05) {
-            _userSelectQuestionState.value.userSelectQuestion.add("R05")
+            userSelectQuestion.add("R05")
         } else {
-            _userSelectQuestionState.value.userSelectQuestion.remove("R05")
+            userSelectQuestion.remove("R05")
         }
         if(userSelectBooleanState.value.isR04) {
-            _userSelectQuestionState.value.userSelectQuestion.add("R04")
+            userSelectQuestion.add("R04")
         } else {
-            _userSelectQuestionState.value.userSelectQuestion.remove("R04")
+            userSelectQuestion.remove("R04")
         }
         if(userSelectBooleanState.value.isR03) {
-            _userSelectQuestionState.value.userSelectQuestion.add("R03")
+            userSelectQuestion.add("R03")
         } else {
-            _userSelectQuestionState.value.userSelectQuestion.remove("R03")
+            userSelectQuestion.remove("R03")
         }
+        _userSelectQuestionState.value = SelectingQuestionSet(userSelectQuestion)
     }
 
     companion object {
