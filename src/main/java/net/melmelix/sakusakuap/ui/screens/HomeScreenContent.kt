@@ -25,30 +25,16 @@ fun HomeScreenContent(
         toGamePlay = { navController.navigate("GAME_START") },
         toFavoriteList = { navController.navigate("FAVORITE_LIST") },
         isRecordUpdatedState = isRecordUpdatedState.isRecordUpdated,
-        deleteAll =  QuestionDataViewModel::deleteAll.let{fn ->
-            {
-                // The property reference resolves to the same scope as
-                // questionDataViewModel.viewModelScope.
-                val handler = QuestionDataViewModel::viewModelScope.let { vmScopeFn ->
-                    vmScopeFn.get(questionDataViewModel)
-                }
-                val block:suspend () -> Unit = {fn(questionDataViewModel)}
-                // launch returns at once. The deletion runs in the view model's scope, so it
-                // outlives this composable and stops when the view model is cleared.
-                handler.launch {
-                    block()
-                }
+        deleteAll = {
+            // launch returns at once. The deletion runs in the view model's scope, so it
+            // outlives this composable and stops when the view model is cleared.
+            questionDataViewModel.viewModelScope.launch {
+                questionDataViewModel.deleteAll()
             }
         },
         resetRecord = {
-            val viewModelScope = ContinueLearningRecordViewModel::viewModelScope.let { vmScopeFn ->
-                vmScopeFn.get(continueLearningRecordViewModel)
-            }
-            val block:suspend () -> Unit = {
+            continueLearningRecordViewModel.viewModelScope.launch {
                 continueLearningRecordViewModel.resetAllLearningRecord()
-            }
-            viewModelScope.launch {
-                block()
             }
         }
     )
