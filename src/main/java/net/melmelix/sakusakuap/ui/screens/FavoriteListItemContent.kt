@@ -41,7 +41,6 @@ class FavoriteListItemContent(
         // Slots past the end of the list render nothing; page 2, pageItems 10, idx 3 needs 24
         // favorites.
         if (page*pageItems+idx < favoriteList.size) {
-            favoriteList[page*pageItems+idx].id
             // Characters 1 and 2 of the id. The slices here assume ids of at least 7 characters;
             // shorter ids throw.
             val term = favoriteList[page*pageItems+idx].id.slice(IntRange(1, 2))

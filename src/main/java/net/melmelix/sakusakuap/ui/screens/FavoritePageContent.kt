@@ -45,16 +45,6 @@ internal class FavoritePageContent(
 ) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(pageScope: PagerScope, page: Int) {
-        val favoriteList1 = favoriteList
-        val favoriteQuestionIndex1 = favoriteQuestionIndex
-        val showFavoriteQuestionDetail1 = showFavoriteQuestionDetail
-        val coroutineScope1 = coroutineScope
-        val snackbarHostState1 = snackbarHostState
-        val removeFavorite1 = removeFavorite
-        val addFavorite1 = addFavorite
-        // Shadows the property so the Row below takes the caller's modifier, while the LazyColumn
-        // starts from a fresh Modifier instead.
-        val modifier = this.modifier
         // Bottom space is added twice: 32dp of padding outside the list and 32dp of content
         // padding after its last item.
         LazyColumn(
@@ -72,13 +62,13 @@ internal class FavoritePageContent(
                 itemContent = { FavoriteListItemContent(
                     page = page,
                     pageItems = 10,
-                    favoriteList = favoriteList1,
-                    favoriteQuestionIndex = favoriteQuestionIndex1,
-                    showFavoriteQuestionDetail = showFavoriteQuestionDetail1,
-                    coroutineScope = coroutineScope1,
-                    snackbarHostState = snackbarHostState1,
-                    removeFavorite = removeFavorite1,
-                    addFavorite = addFavorite1
+                    favoriteList = favoriteList,
+                    favoriteQuestionIndex = favoriteQuestionIndex,
+                    showFavoriteQuestionDetail = showFavoriteQuestionDetail,
+                    coroutineScope = coroutineScope,
+                    snackbarHostState = snackbarHostState,
+                    removeFavorite = removeFavorite,
+                    addFavorite = addFavorite
                 )(this, it) }
             )
             // The navigation row comes after the ten favorite slots, so it is always the last

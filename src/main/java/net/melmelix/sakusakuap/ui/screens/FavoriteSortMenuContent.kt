@@ -32,34 +32,28 @@ class FavoriteSortMenuContent(private val isMenuShow: MutableState<Boolean>,
         // Keyed on isMenuShow, so one dismiss handler is kept across recompositions and is rebuilt
         // only if a different state object is passed.
         val onDismiss = remember(isMenuShow) { DismissMenuAction(isMenuShow) }
-        val text: @Composable () -> Unit = { Text("問題の新しい順") }
-        val onClick = SetFirstOrderAction(favoriteListViewModel)
-        val leadingIcon: @Composable () -> Unit = {
-            if (favoriteListOrderState.order == 0) {
-                Icon(Icons.Default.Check, "checked")
-            }
-        }
-        val text2: @Composable () -> Unit = { Text("問題の古い順") }
-        val onClick2 = SetSecondOrderAction(favoriteListViewModel)
-        val leadingIcon2: @Composable () -> Unit = {
-            if (favoriteListOrderState.order == 1) {
-                Icon(Icons.Default.Check, "checked")
-            }
-        }
         // Row order matches the order numbers 0, 1, 2 and 3 that their check marks test.
         DropdownMenu(
             expanded = expanded,
             onDismissRequest = onDismiss,
             content = {
                 DropdownMenuItem(
-                    text = text,
-                    onClick = onClick,
-                    leadingIcon = leadingIcon
+                    text = { Text("問題の新しい順") },
+                    onClick = SetFirstOrderAction(favoriteListViewModel),
+                    leadingIcon = {
+                        if (favoriteListOrderState.order == 0) {
+                            Icon(Icons.Default.Check, "checked")
+                        }
+                    }
                 )
                 DropdownMenuItem(
-                    text = text2,
-                    onClick = onClick2,
-                    leadingIcon = leadingIcon2
+                    text = { Text("問題の古い順") },
+                    onClick = SetSecondOrderAction(favoriteListViewModel),
+                    leadingIcon = {
+                        if (favoriteListOrderState.order == 1) {
+                            Icon(Icons.Default.Check, "checked")
+                        }
+                    }
                 )
                 DropdownMenuItem(
                     text = { Text("追加日の新しい順") },
