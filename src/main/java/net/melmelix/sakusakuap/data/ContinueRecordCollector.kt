@@ -11,8 +11,8 @@ internal class ContinueRecordCollector(private val downstream: FlowCollector<Pai
     override suspend fun emit(value: Preferences) {
         // Each key defaults to 0 on its own. CONTINUE_RECORD = 3 with MAX_CONTINUE_RECORD unset
         // emits (3, 0).
-        val continuerecord = value[UserRepository.CONTINUE_RECORD] ?: 0
+        val continueRecord = value[UserRepository.CONTINUE_RECORD] ?: 0
         val maxContinueRecord = value[UserRepository.MAX_CONTINUE_RECORD] ?: 0
-        downstream.emit(Pair(continuerecord, maxContinueRecord))
+        downstream.emit(Pair(continueRecord, maxContinueRecord))
     }
 }

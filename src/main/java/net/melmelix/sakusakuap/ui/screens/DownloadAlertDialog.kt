@@ -80,7 +80,7 @@ fun DownloadAlertDialog(
 fun CustomDownloadAlertDialog(
     onDismissRequest: () -> Unit,
     onConfirmation: () -> Unit,
-    isDownloading :Boolean ?
+    isDownloadCompleted :Boolean ?
 ) {
     // Tapping outside does not close this dialog, but back still calls onDismissRequest, even
     // while the download is running.
@@ -115,7 +115,7 @@ fun CustomDownloadAlertDialog(
 
                 // Null, false and true are three separate steps: null offers new data, false is in
                 // progress, and true is finished. Each step shows different buttons below.
-                val bodyMessage = when (isDownloading){
+                val bodyMessage = when (isDownloadCompleted){
                     true->"ダウンロードが完了しました！"
                     false->"ダウンロード中・・・"
                     else->"新しい問題データがあります。アプリに問題データをインストールして下さい。"
@@ -131,13 +131,13 @@ fun CustomDownloadAlertDialog(
 
 
                 // When finished, only an enabled Cancel is shown, and it goes to onDismissRequest.
-                if(isDownloading == true) {
+                if(isDownloadCompleted == true) {
                     CustomAlertDialogDismissButton(
                         onDismissRequest = onDismissRequest,
                         true,
                         modifier = Modifier.align(Alignment.BottomEnd),
                     )
-                }else if(isDownloading == false){
+                }else if(isDownloadCompleted == false){
 
                     CircularProgressIndicator(
                         modifier = Modifier
@@ -209,6 +209,6 @@ fun CustomAlertPreview() {
     CustomDownloadAlertDialog(
         onDismissRequest = {}, // プレビュー用空ラムダ
         onConfirmation = {},   // プレビュー用空ラムダ
-        isDownloading = false // プレビュー用のダウンロード状態
+        isDownloadCompleted = false // プレビュー用のダウンロード状態
     )
 }

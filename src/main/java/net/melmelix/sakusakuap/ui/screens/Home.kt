@@ -192,7 +192,7 @@ fun Home(
                                     "${context.packageName}.provider",
                                     file
                                 )
-                            val sendIntent1 = Intent().apply {
+                            val sendIntent = Intent().apply {
                                 action = Intent.ACTION_SEND
                                 // FileProvider.getUriForFile above throws IllegalArgumentException
                                 // unless a provider with authority "<packageName>.provider" has a
@@ -216,10 +216,10 @@ fun Home(
                                 // them.
                                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                             }
-                            val shareIntent1 =
-                                Intent.createChooser(sendIntent1, null)
+                            val shareIntent =
+                                Intent.createChooser(sendIntent, null)
 
-                            context.startActivity(shareIntent1)
+                            context.startActivity(shareIntent)
                         }
                     ) {
                         Icon(

@@ -189,7 +189,7 @@ fun Root(
                 onDismissRequest = DismissAlertDialogAction(openAlertDialog),
                 // ダウンロード済みの問題を置き換える
                 onConfirmation = DownloadAction(questionDataViewModel, isDownloadCompleted, settingsViewModel),
-                isDownloading = isDownloadCompleted.value
+                isDownloadCompleted = isDownloadCompleted.value
             )
         }
     }
