@@ -2,7 +2,6 @@ package net.melmelix.sakusakuap.data;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -25,12 +24,12 @@ public final class QuestionDataDatabase_Impl extends QuestionDataDatabase {
      */
     private volatile QuestionDataDao _questionDataDao;
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The 1 given to the delegate is the schema version it describes. The table layout in
         // createAllTables and in onValidateSchema must describe the same schema.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `ap_data_v2` (`id` TEXT NOT NULL, `question` TEXT NOT NULL, `choice1` TEXT NOT NULL, `choice2` TEXT NOT NULL, `choice3` TEXT NOT NULL, `choice4` TEXT NOT NULL, `answer` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL DEFAULT 0, `favoriteTime` INTEGER NOT NULL DEFAULT 0, `correctTime` INTEGER NOT NULL DEFAULT 0, `incorrectTime` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -40,7 +39,7 @@ public final class QuestionDataDatabase_Impl extends QuestionDataDatabase {
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6755af28e990ae25ee9350769eb8139b')");
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `ap_data_v2`");
                 // The callback list may be null when no callbacks were registered, so it is
@@ -48,22 +47,22 @@ public final class QuestionDataDatabase_Impl extends QuestionDataDatabase {
                 if (QuestionDataDatabase_Impl.this.mCallbacks != null) {
                     int _size = QuestionDataDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) QuestionDataDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
+                        QuestionDataDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onCreate(SupportSQLiteDatabase _db) {
                 if (QuestionDataDatabase_Impl.this.mCallbacks != null) {
                     int _size = QuestionDataDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) QuestionDataDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        QuestionDataDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored and invalidation tracking started before the callbacks
                 // run, so a callback's onOpen already sees a usable, observed database.
@@ -72,23 +71,23 @@ public final class QuestionDataDatabase_Impl extends QuestionDataDatabase {
                 if (QuestionDataDatabase_Impl.this.mCallbacks != null) {
                     int _size = QuestionDataDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) QuestionDataDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        QuestionDataDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Drops any FTS sync triggers before a migration. No FTS table is declared here,
                 // so nothing is expected to be removed.
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
-            @Override // androidx.room.RoomOpenHelper.Delegate
+            @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsApDataV2 = new HashMap<>(11);
                 // Only id has primary-key position 1; every other column uses 0. The "0" defaults
@@ -123,7 +122,7 @@ public final class QuestionDataDatabase_Impl extends QuestionDataDatabase {
         return _helper;
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
@@ -132,7 +131,7 @@ public final class QuestionDataDatabase_Impl extends QuestionDataDatabase {
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ap_data_v2");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public void clearAllTables() {
         // Throws when called on the main thread, because the delete, checkpoint and VACUUM below
         // block.
@@ -155,7 +154,7 @@ public final class QuestionDataDatabase_Impl extends QuestionDataDatabase {
         }
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // Each DAO is mapped to the converter classes it needs, so missing converters can be
@@ -164,19 +163,19 @@ public final class QuestionDataDatabase_Impl extends QuestionDataDatabase {
         return _typeConvertersMap;
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         List<Migration> _autoMigrations = new ArrayList<>();
         return _autoMigrations;
     }
 
-    @Override // net.melmelix.sakusakuap.data.QuestionDataDatabase
+    @Override
     public QuestionDataDao questionDataDao() {
         // Fast path without locking. The second null check inside the lock stops two threads from
         // each creating a DAO.
