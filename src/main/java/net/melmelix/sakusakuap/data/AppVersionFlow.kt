@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class AppVersionFlow(
     private val flow: Flow<Preferences>
 ) : Flow<String> {
-    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<String>) {
+    override suspend fun collect(collector: FlowCollector<String>) {
         flow.collect(AppVersionCollector(collector))
     }
 }

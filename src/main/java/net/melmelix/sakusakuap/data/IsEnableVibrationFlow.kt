@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class IsEnableVibrationFlow(
     private val flow: Flow<Preferences>
 ) : Flow<Boolean> {
-    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Boolean>) {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
         flow.collect(IsEnableVibrationCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package net.melmelix.sakusakuap.data
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-class RFlagsCollector(private val collector: kotlinx.coroutines.flow.FlowCollector<List<Boolean>>) : FlowCollector<Preferences> {
+class RFlagsCollector(private val collector: FlowCollector<List<Boolean>>) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
 
         // Each missing flag defaults to true, so all four start enabled.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RFlagsFlow(
     private val flow: Flow<Preferences>
 ) : Flow<List<Boolean>> {
-    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<List<Boolean>>) {
+    override suspend fun collect(collector: FlowCollector<List<Boolean>>) {
         flow.collect(RFlagsCollector(collector))
     }
 }

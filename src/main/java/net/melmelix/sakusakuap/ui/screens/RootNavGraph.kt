@@ -31,7 +31,7 @@ internal class RootNavGraph(private val continueLearningRecordUiStateState: Stat
                            private val settingsViewModel: SettingsViewModel,
                            private val appVersionState: State<AppVersion>,
                            private val userSelectQuestionBooleanListState: State<SelectingQuestionBoolean>) :
-    Function1<NavGraphBuilder, Unit> {
+    (NavGraphBuilder) -> Unit {
     /**
      * Routes are the Screens enum names. Renaming a constant changes its route string, and every
      * navigate call must use the same name.
